@@ -29,8 +29,8 @@ public class MenuActivity extends FragmentActivity implements CostDialog.NoticeD
 	private int[] checkBoxIds;
 	
 	/**
-	 * Static, so the handler outlives activity recreation. It is built once, bound to the
-	 * BalanceView that existed at that moment.
+	 * Static; each onCreate builds it anew, bound to the BalanceView of the menu being created, so a
+	 * recreated menu shows its balance too.
 	 */
 	private static TapPointsHandler tph;
 	
@@ -41,9 +41,7 @@ public class MenuActivity extends FragmentActivity implements CostDialog.NoticeD
 
 		//Initialize DatabaseHandlers
 		new PtsDatabaseHandler(this);
-		if (tph==null) {
-			tph = new TapPointsHandler(this, (TextView) findViewById(R.id.BalanceView));
-		}
+		tph = new TapPointsHandler(this, (TextView) findViewById(R.id.BalanceView));
 		
 		TapjoyConnect.requestTapjoyConnect(this, "YOUR_TAPJOY_APP_ID", "YOUR_TAPJOY_SECRET_KEY");
 		
