@@ -19,7 +19,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 */
 	private static final int DATABASE_VERSION = 6;
 	
-	private static final String DATABASE_NAME = "werewolfCardsDB";
+	// A file of its own: PtsDatabaseHandler keeps the credits in werewolfCardsDB at another version.
+	private static final String DATABASE_NAME = "werewolfCardStoreDB";
 	
 	private static final String TABLE_CARDS = "cards";
 	
