@@ -325,9 +325,6 @@ public class MenuActivity extends FragmentActivity implements CostDialog.NoticeD
 	
 	public void onResume() {
 		super.onResume();
-		if (tph==null) {
-			tph = new TapPointsHandler(this, (TextView) findViewById(R.id.BalanceView));
-		}
 		TapjoyConnect.getTapjoyConnectInstance().getTapPoints(tph);
 	}
 

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +52,10 @@ class App {
 		parcel.recycle();
 		received.setExtrasClassLoader(Card.class.getClassLoader());
 		return received;
+	}
+
+	static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 
 	static <T extends Activity> T open(Class<T> type, Intent intent) {

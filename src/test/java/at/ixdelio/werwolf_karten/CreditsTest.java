@@ -1,6 +1,6 @@
 package at.ixdelio.werwolf_karten;
 
-import static at.ixdelio.werwolf_karten.ShowCardsActivityTest.text;
+import static at.ixdelio.werwolf_karten.App.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentValues;

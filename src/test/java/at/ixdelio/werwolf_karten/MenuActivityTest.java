@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ import java.util.Map;
 public class MenuActivityTest {
 
 	private static String text(MenuActivity menu, int id) {
-		return ((TextView) menu.findViewById(id)).getText().toString();
+		return App.text(menu.findViewById(id));
 	}
 
 	private static void click(MenuActivity menu, int id, int times) {
@@ -135,7 +134,7 @@ public class MenuActivityTest {
 		MenuActivity menu = App.startMenu().get();
 		menu.findViewById(R.id.AllRulesButton).performClick();
 		ShowAllRulesActivity rules = App.open(ShowAllRulesActivity.class, App.next(menu));
-		String all = ((TextView) rules.findViewById(R.id.AllRulesView)).getText().toString();
+		String all = App.text(rules.findViewById(R.id.AllRulesView));
 		int[][] roles = {{R.string.witch_name, R.string.witch_description}, {R.string.amor_name, R.string.amor_description},
 				{R.string.healer_name, R.string.healer_description}, {R.string.hunter_name, R.string.hunter_description},
 				{R.string.girl_name, R.string.girl_description}, {R.string.soothsayer_name, R.string.soothsayer_description},

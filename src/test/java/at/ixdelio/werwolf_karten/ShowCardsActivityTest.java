@@ -1,5 +1,6 @@
 package at.ixdelio.werwolf_karten;
 
+import static at.ixdelio.werwolf_karten.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowCardsActivityTest {
-
-	static String text(View view) {
-		return ((TextView) view).getText().toString();
-	}
 
 	static int shownImage(ShowCardsActivity show) {
 		ImageButton card = (ImageButton) show.findViewById(R.id.cardImageButton);
