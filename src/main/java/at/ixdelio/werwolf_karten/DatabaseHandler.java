@@ -115,6 +115,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			}while(cursor.moveToNext());
 			
 		}
+		cursor.close();
+		db.close();
 		return cards;
 	}
 	
