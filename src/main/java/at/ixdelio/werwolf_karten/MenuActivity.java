@@ -188,34 +188,28 @@ public class MenuActivity extends FragmentActivity implements CostDialog.NoticeD
 	}
 	
 	private boolean containsSimmilarCard(Card[] allCards, Card search) {
-		boolean found;
 		for (int i = 0; i < allCards.length; i++) {
 			if(allCards[i].getName().equals(search.getName())){
-				found = true;
-				return found;
+				return true;
 			}
 		}
 		
-		found = false;
-		return found;
+		return false;
 	}
 	
 	/**
 	 * Compares name, description and image id; the werewolf flag is not compared.
 	 */
 	private boolean containsCard(Card[] allCards, Card search) {
-		boolean found;
 		for (int i = 0; i < allCards.length; i++) {
 			if(allCards[i].getName().equals(search.getName())
 					&& allCards[i].getDescription().equals(search.getDescription())
 					&& allCards[i].getImageId()==search.getImageId()) {
-				found = true;
-				return found;
+				return true;
 			}
 		}
 		
-		found = false;
-		return found;
+		return false;
 	}
 
 	// Handle Button clicks
