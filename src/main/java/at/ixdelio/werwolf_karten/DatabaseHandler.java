@@ -46,11 +46,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 	
 	public void onCreate(SQLiteDatabase db) {
-		String createHighscoreTable = "CREATE TABLE " + TABLE_CARDS
+		String createCardsTable = "CREATE TABLE " + TABLE_CARDS
 				+ "(" + KEY_ID + " INTEGER PRIMARY KEY,"
 				+ KEY_NAME + " TEXT," + KEY_DESCRIPTION + " TEXT,"
 				+ KEY_IMAGEID + " INTEGER," + KEY_ISWEREWOLF + " INTEGER)";
-		db.execSQL(createHighscoreTable);
+		db.execSQL(createCardsTable);
 	}
 
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
